@@ -104,6 +104,8 @@ public class PlayerLanguageListener extends MyListener {
 		player_language=new HashMap<>();
 		manager.addPacketListener(setting);
 		manager.addPacketListener(chat);
+		manager.addPacketListener(item);
+		manager.addPacketListener(entity);
 	}
 	@EventHandler
 	private void onPlayerQuit(PlayerQuitEvent  e){

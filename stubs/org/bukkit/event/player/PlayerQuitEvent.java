@@ -1,0 +1,16 @@
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+// Stand-in for Bukkit's PlayerQuitEvent.
+public class PlayerQuitEvent extends Event {
+	final Player player;
+
+	public PlayerQuitEvent(Player player) {
+		this.player=player;
+	}
+	public Player getPlayer() {
+		return player;
+	}
+}
