@@ -87,6 +87,7 @@ public class Host {
 	static void command(CommandSender sender,String line) {
 		String[] words=line.split(" ");
 		PluginCommand command=plugin.getCommand(words[0]);
-		command.execute(sender,words[0],Arrays.copyOfRange(words,1,words.length));
+		if(command==null)sender.sendMessage("Unknown command");
+		else command.execute(sender,words[0],Arrays.copyOfRange(words,1,words.length));
 	}
 }
