@@ -16,9 +16,8 @@ public class StructureModifier<T> {
 	public T read(int index) {
 		return (T)values[indexes.get(index)];
 	}
-	public StructureModifier<T> write(int index,T value) {
+	public void write(int index,T value) {
 		values[indexes.get(index)]=value;
-		return this;
 	}
 	public List<T> getValues() {
 		List<T> list=new ArrayList<>();

@@ -6,6 +6,8 @@ import java.io.*;
 import java.nio.file.*;
 import java.util.*;
 
+import com.google.gson.*;
+
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 import org.bukkit.plugin.java.*;
@@ -65,7 +67,7 @@ class MultiLanguageSupportTest {
 		run("join P2 fr_FR");
 		run("join P3 zh_TW");
 		assertTrue(run("send P2 ${msg,hi|P2,3}").contains("§aHi P2, you have 3"));
-		assertTrue(run("send P3 ${msg,see_you}").contains("[{\"text\":\"see you\"}]"));
+		assertTrue(run("send P3 ${msg,see_you}").contains("see you\"}],\"text\":\"\""));
 		assertTrue(read("lang/zh_TW/msg.yml").contains("see_you: see you"));
 	}
 
@@ -95,7 +97,8 @@ class MultiLanguageSupportTest {
 	void rules() {
 		assertEquals("one and two",LanguageReplacer.replaceString("${msg,one} and ${msg,two}","en_US"));
 		assertEquals("costs $5 \\ off",LanguageReplacer.replaceString("costs ${msg,cost}","en_US"));
-		assertEquals("plain, text",LanguageReplacer.replaceString("plain, text","en_US"));
+		String json="[{\"text\":\"plain, text\"},\"a\",{}]";
+		assertEquals(json,LanguageReplacer.replaceJsonArrayString(JsonParser.parseString(json).getAsJsonArray(),"en_US"));
 		assertNull(LanguageReplacer.replaceString(null,"en_US"));
 		assertNull(Language.getLang("nofile","en_US"));
 		assertEquals("en",Util.getLocaleName(new Locale("en")));

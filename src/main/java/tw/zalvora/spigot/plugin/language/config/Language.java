@@ -128,7 +128,7 @@ public class Language {
 		}
 	}
 
-	public static String getLang(String full_str,String locale) {
+	public static synchronized String getLang(String full_str,String locale) {
 		if(locale==null) locale=Config.DEFAULT_LANG.getString();
 		if(!Config.ENABLED_LANG.getString().contains(locale)) locale=Config.DEFAULT_LANG.getString();
 		

@@ -50,8 +50,8 @@ public class PlayerLanguageListener extends MyListener {
 			if(data_json.has("extra")){
 				JsonArray chat_array = data_json.get("extra").getAsJsonArray();
 				String locale = Util.getPlayerLocale(event.getPlayer());
-				String new_text=LanguageReplacer.replaceJsonArrayString(chat_array,locale);
-				componets.write(0, WrappedChatComponent.fromJson(new_text));
+				LanguageReplacer.replaceJsonArrayString(chat_array,locale);
+				componets.write(0, WrappedChatComponent.fromJson(data_json.toString()));
 				
 			}
 		}

@@ -10,8 +10,9 @@ import tw.zalvora.spigot.plugin.language.config.Language;
 
 public class LanguageReplacer {
     public static String replaceJsonArrayString(JsonArray json, String locale) {
-        // Edits the array in place; every element must be an object with a "text" field.
+        // Edits the array in place; elements without a "text" field are skipped.
         json.forEach(chat_json -> {
+            if (!chat_json.isJsonObject() || !chat_json.getAsJsonObject().has("text")) return;
             JsonObject text_json = chat_json.getAsJsonObject();
             String text = text_json.get("text").getAsString();
 
@@ -37,7 +38,7 @@ public class LanguageReplacer {
             rep = Language.getLang(rep.substring(2, rep.length() - 1), locale);
             // Quoting keeps a $ or backslash in the translated text literal instead of being read
             // as a group reference.
-            m.appendReplacement(sb, Matcher.quoteReplacement(rep));
+            m.appendReplacement(sb, Matcher.quoteReplacement(rep == null ? m.group() : rep));
         }
         m.appendTail(sb);
 
