@@ -168,7 +168,7 @@ public class Language {
 	}
 
 	private static String replaceVariable(String str, String variable) {
-		plugin.getLogger().info(Arrays.asList(new String[]{variable}).toString());
+		plugin.getLogger().info(Arrays.asList(variable).toString());
 		return String.format(str,(Object[])variable.split(","));
 	}
 	
