@@ -45,13 +45,13 @@ public class PlayerLanguageListener extends MyListener {
 	PacketAdapter chat = new PacketAdapter(plugin,PacketType.Play.Server.CHAT) {
 		@Override
 		public void onPacketSending(PacketEvent event) {
-			StructureModifier<WrappedChatComponent> componets=event.getPacket().getChatComponents();
-			JsonObject data_json=new JsonParser().parse(componets.read(0).getJson()).getAsJsonObject();
+			StructureModifier<WrappedChatComponent> components=event.getPacket().getChatComponents();
+			JsonObject data_json=new JsonParser().parse(components.read(0).getJson()).getAsJsonObject();
 			if(data_json.has("extra")){
 				JsonArray chat_array = data_json.get("extra").getAsJsonArray();
 				String locale = Util.getPlayerLocale(event.getPlayer());
 				LanguageReplacer.replaceJsonArrayString(chat_array,locale);
-				componets.write(0, WrappedChatComponent.fromJson(data_json.toString()));
+				components.write(0, WrappedChatComponent.fromJson(data_json.toString()));
 				
 			}
 		}
@@ -60,11 +60,11 @@ public class PlayerLanguageListener extends MyListener {
 		
 		@Override
 		public void onPacketSending(PacketEvent event) {
-			StructureModifier<Entity> componets=event.getPacket().getEntityModifier(event);
-			Entity e = componets.read(0);
+			StructureModifier<Entity> components=event.getPacket().getEntityModifier(event);
+			Entity e = components.read(0);
 			String locale = Util.getPlayerLocale(event.getPlayer());
 			e.setCustomName(LanguageReplacer.replaceString(e.getCustomName(),locale));
-			componets.write(0, e);
+			components.write(0, e);
 		}
 	};
 	PacketAdapter item=new PacketAdapter(plugin, ListenerPriority.HIGHEST, PacketType.Play.Server.SET_SLOT,PacketType.Play.Server.WINDOW_ITEMS) {
