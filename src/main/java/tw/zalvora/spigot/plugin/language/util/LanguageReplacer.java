@@ -24,14 +24,14 @@ public class LanguageReplacer {
     }
 
     // Matches placeholders of the form ${...,...}
-    static Pattern MY_PATTERN = Pattern.compile("(\\$\\{)([^{]+,[^{\\s]+)(\\})");
+    static Pattern PLACEHOLDER = Pattern.compile("(\\$\\{)([^{]+,[^{\\s]+)(\\})");
 
     public static String replaceString(String text, String locale) {
         if (text == null) {
             return null;
         }
         StringBuffer sb = new StringBuffer();
-        Matcher m = MY_PATTERN.matcher(text);
+        Matcher m = PLACEHOLDER.matcher(text);
         while(m.find()){
             String rep = m.group();
             // Strips the leading "${" and trailing "}", so "${a,b}" looks up "a,b".
